@@ -1,0 +1,34 @@
+package net.minecraft.network.chat;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import com.google.gson.Gson;
+
+/**
+ * Minecraft stand-in: a translatable message, read in English from the lang file of the key's
+ * namespace (its second part, as in {@code message.smart_worldshaper.undo_empty}), else the key.
+ */
+public record Component(String key, Object... args) {
+    private static final Map<String, Map<?, ?>> LANGUAGES = new HashMap<>();
+
+    public static Component m_237115_(String key) { return new Component(key); }
+    public static Component m_237110_(String key, Object... args) { return new Component(key, args); }
+
+    public String getString() {
+        String[] parts = key.split("\\.");
+        Object format = LANGUAGES.computeIfAbsent(parts.length > 1 ? parts[1] : "", Component::load).get(key);
+        return format == null ? key : String.format((String) format, args);
+    }
+
+    @Override
+    public String toString() { return getString(); }
+
+    private static Map<?, ?> load(String namespace) {
+        InputStream in = Component.class.getResourceAsStream("/assets/" + namespace + "/lang/en_us.json");
+        return in == null ? Map.of() : new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Map.class);
+    }
+}

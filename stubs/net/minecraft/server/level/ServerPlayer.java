@@ -1,0 +1,11 @@
+package net.minecraft.server.level;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.phys.Vec3;
+
+/** Minecraft stand-in: a player on the server, in its level. */
+public class ServerPlayer extends Player {
+    public ServerPlayer(ServerLevel level, Vec3 position) { super(level, position); }
+
+    public ServerLevel m_284548_() { return (ServerLevel) level; }
+}
