@@ -293,14 +293,20 @@ public class WorldshaperUndo {
 
     /**
      * Total shortfall across all stored drops. For example, a stored stack of 10 with only 4
-     * available adds 6.
+     * available adds 6. Stacks of one item share what is available, earlier stacks first.
      */
     private static int missingReclaimableItems(ServerPlayer player, List<ItemStack> stacks) {
         int missing = 0;
-        for (ItemStack stack : stacks) {
+        for (int index = 0; index < stacks.size(); index++) {
+            ItemStack stack = stacks.get(index);
             int available = countMatchingItems(player, stack);
+            for (ItemStack earlier : stacks.subList(0, index)) {
+                if (sameItem(earlier, stack)) {
+                    available -= earlier.m_41613_();
+                }
+            }
             if (available < stack.m_41613_()) {
-                missing += stack.m_41613_() - available;
+                missing += stack.m_41613_() - Math.max(available, 0);
             }
         }
         return missing;
