@@ -1,6 +1,6 @@
 package net.minecraft.core;
 
-/** Minecraft stand-in: a block position. It is immutable, so m_7949_ gives itself. */
+/** Minecraft stand-in: an immutable block position. */
 public record BlockPos(int x, int y, int z) {
     public static final BlockPos f_121853_ = new BlockPos(0, 0, 0);
 

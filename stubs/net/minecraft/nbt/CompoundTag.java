@@ -1,5 +1,5 @@
 package net.minecraft.nbt;
 
-/** Minecraft stand-in: the named data a block entity saves and loads. */
+/** Minecraft stand-in: named data. */
 public class CompoundTag extends java.util.HashMap<String, Object> {
 }

@@ -1,6 +1,6 @@
 package net.minecraft.resources;
 
-/** Minecraft stand-in: a namespaced id such as {@code smart_worldshaper:smart_worldshaper}. */
+/** Minecraft stand-in: a namespaced id. */
 public record ResourceLocation(String namespace, String path) {
     @Override
     public String toString() { return namespace + ":" + path; }

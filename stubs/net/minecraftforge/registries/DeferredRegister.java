@@ -1,22 +1,18 @@
 package net.minecraftforge.registries;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Supplier;
+import java.util.*;
+import java.util.function.*;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraft.resources.*;
+import net.minecraftforge.eventbus.api.*;
 
-/** Forge stand-in: one mod's entries, made and put into a registry when its mod bus fires registration. */
+/** Forge stand-in: a mod's entries, registered when its mod bus fires registration. */
 public class DeferredRegister<T> {
     private final ForgeRegistry<T> registry;
     private final String modId;
     private final List<Runnable> entries = new ArrayList<>();
 
-    private DeferredRegister(ForgeRegistry<T> registry, String modId) {
-        this.registry = registry;
-        this.modId = modId;
-    }
+    private DeferredRegister(ForgeRegistry<T> registry, String modId) { this.registry = registry; this.modId = modId; }
 
     public static <T> DeferredRegister<T> create(ForgeRegistry<T> registry, String modId) { return new DeferredRegister<>(registry, modId); }
 

@@ -1,9 +1,8 @@
 package net.minecraftforge.registries;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 /** Forge stand-in: a registry of values by id. */
 public class ForgeRegistry<V> {

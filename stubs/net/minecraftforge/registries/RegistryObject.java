@@ -1,8 +1,8 @@
 package net.minecraftforge.registries;
 
-import java.util.Objects;
+import java.util.*;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 /** Forge stand-in: a registered value, present once registration has run. */
 public class RegistryObject<T> {

@@ -9,7 +9,6 @@ import net.createmod.ponder.api.registration.PonderSceneRegistrationHelper;
 import net.createmod.ponder.api.scene.SceneBuilder;
 import net.createmod.ponder.foundation.PonderIndex;
 import net.minecraft.core.BlockPos;
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -27,15 +26,13 @@ import net.minecraftforge.registries.ForgeRegistries;
  * a worldshaper calls its undo history for a survival player.
  */
 public class WorldshaperExample {
-    private static final BlockState COPPER = Blocks.f_152504_.m_49966_();
-    private static final BlockState AIR = Blocks.f_50016_.m_49966_();
-    private static final List<BlockPos> PLACED = List.of(new BlockPos(1, 1, 2), new BlockPos(2, 1, 2), new BlockPos(3, 1, 2), new BlockPos(4, 1, 2));
-    private static final List<BlockPos> CLEARED = List.of(new BlockPos(20, 1, 0), new BlockPos(21, 1, 0), new BlockPos(22, 1, 0));
+    private static final List<BlockPos> PLACED = List.of(new BlockPos(1, 1, 2), new BlockPos(2, 1, 2), new BlockPos(3, 1, 2));
+    private static final List<BlockPos> CLEARED = List.of(new BlockPos(20, 1, 0), new BlockPos(21, 1, 0));
 
     public static void main(String[] args) throws ReflectiveOperationException {
         FMLJavaModLoadingContext.loadMod(WorldshaperUtilities.class);
         ResourceLocation itemId = ForgeRegistries.ITEMS.getKey(WorldshaperUtilitiesItems.SMART_WORLDSHAPER.get());
-        System.out.println("Registered item: " + itemId + " (" + Component.m_237115_("item.smart_worldshaper.smart_worldshaper") + ")");
+        System.out.println("Registered item: " + itemId);
 
         PonderIndex.registerAll();
         PonderIndex.TAGS.values().forEach(tag -> System.out.println("Ponder tag " + tag.id + " \"" + tag.title + "\": "
@@ -49,34 +46,14 @@ public class WorldshaperExample {
             }
         }
 
-        ServerLevel level = new ServerLevel();
-        ServerPlayer player = new ServerPlayer(level, new Vec3(0.5, 1, 0.5));
-        player.m_150109_().m_36054_(new ItemStack(Blocks.f_152504_, 4));
-        CLEARED.forEach(pos -> level.m_7731_(pos, COPPER, 3));
+        ServerPlayer player = new ServerPlayer(new ServerLevel(), new Vec3(0.5, 1, 0.5));
+        player.m_150109_().m_36054_(new ItemStack(Blocks.f_152504_, 3));
+        CLEARED.forEach(pos -> player.m_284548_().m_7731_(pos, Blocks.f_152504_.m_49966_(), 3));
         show("Start", player);
-
-        WorldshaperUndo.Builder place = WorldshaperUndo.start(player);
-        for (BlockPos pos : PLACED) {
-            WorldshaperUndo.Snapshot before = place.snapshot(level, pos);
-            level.m_7731_(pos, COPPER, 3);
-            place.record(before, COPPER);
-            place.addConsumedItem(player.m_150109_().m_8020_(0).m_41620_(1));
-        }
-        place.storeIfChanged();
-        show("Placed 4 copper blocks from the inventory", player);
-
-        WorldshaperUndo.Builder clear = WorldshaperUndo.start(player);
-        for (BlockPos pos : CLEARED) {
-            WorldshaperUndo.Snapshot before = clear.snapshot(level, pos);
-            level.m_7731_(pos, AIR, 3);
-            clear.record(before, AIR);
-            ItemStack drop = new ItemStack(Blocks.f_152504_);
-            clear.addProducedDrops(List.of(drop));
-            Block.m_49840_(level, pos, drop.m_41777_());
-        }
-        clear.storeIfChanged();
-        show("Cleared 3 copper blocks 20 blocks away, where their drops lie", player);
-
+        shape(player, PLACED, Blocks.f_152504_.m_49966_());
+        show("Placed 3 copper blocks from the inventory", player);
+        shape(player, CLEARED, Blocks.f_50016_.m_49966_());
+        show("Cleared 2 copper blocks 20 blocks away, where their drops lie", player);
         WorldshaperUndo.undoLast(player);
         show("Undo", player);
         player.position = new Vec3(18.5, 1, 0.5);
@@ -86,12 +63,32 @@ public class WorldshaperExample {
         }
     }
 
+    /** One worldshaper action: placing takes each block from the inventory, clearing drops it where it stood. */
+    private static void shape(ServerPlayer player, List<BlockPos> positions, BlockState after) {
+        ServerLevel level = player.m_284548_();
+        WorldshaperUndo.Builder action = WorldshaperUndo.start(player);
+        for (BlockPos pos : positions) {
+            WorldshaperUndo.Snapshot before = action.snapshot(level, pos);
+            level.m_7731_(pos, after, 3);
+            action.record(before, after);
+            if (after.m_60795_()) {
+                ItemStack drop = new ItemStack(Blocks.f_152504_);
+                action.addProducedDrops(List.of(drop));
+                Block.m_49840_(level, pos, drop.m_41777_());
+            } else {
+                action.addConsumedItem(player.m_150109_().m_8020_(0).m_41620_(1));
+            }
+        }
+        action.storeIfChanged();
+    }
+
     private static void show(String step, ServerPlayer player) {
         System.out.println(step);
         player.messages.forEach(message -> System.out.println("  player reads: " + message.getString()));
         player.messages.clear();
         ServerLevel level = player.m_284548_();
-        System.out.println("  placed: " + PLACED.stream().map(level::m_8055_).toList() + "; cleared: " + CLEARED.stream().map(level::m_8055_).toList());
+        System.out.println("  placed: " + PLACED.stream().map(pos -> level.m_8055_(pos).block()).toList()
+                + "; cleared: " + CLEARED.stream().map(pos -> level.m_8055_(pos).block()).toList());
         System.out.println("  inventory: " + player.m_150109_() + "; on the ground: " + level.entities.stream().filter(ItemEntity.class::isInstance).toList());
     }
 }

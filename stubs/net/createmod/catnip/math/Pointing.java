@@ -1,6 +1,6 @@
 package net.createmod.catnip.math;
 
-/** Ponder stand-in: the directions a control overlay points, as the project names them. */
+/** Ponder stand-in: the directions the project names. */
 public enum Pointing {
     DOWN, RIGHT
 }

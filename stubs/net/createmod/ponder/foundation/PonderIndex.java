@@ -1,15 +1,10 @@
 package net.createmod.ponder.foundation;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
-import net.createmod.ponder.api.registration.PonderPlugin;
-import net.createmod.ponder.api.registration.PonderSceneRegistrationHelper;
-import net.createmod.ponder.api.registration.PonderTagRegistrationHelper;
+import net.createmod.ponder.api.registration.*;
 
-/** Ponder stand-in: keeps the plugins added to Ponder and the tags and storyboards they register. */
+/** Ponder stand-in: the plugins added to Ponder, and their tags and storyboards. */
 public class PonderIndex {
     public static final List<PonderPlugin> PLUGINS = new ArrayList<>();
     public static final Map<Object, PonderTagRegistrationHelper.Tag> TAGS = new LinkedHashMap<>();

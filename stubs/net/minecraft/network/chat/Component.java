@@ -1,16 +1,14 @@
 package net.minecraft.network.chat;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
+import java.io.*;
+import java.nio.charset.*;
+import java.util.*;
 
-import com.google.gson.Gson;
+import com.google.gson.*;
 
 /**
- * Minecraft stand-in: a translatable message, read in English from the lang file of the key's
- * namespace (its second part, as in {@code message.smart_worldshaper.undo_empty}), else the key.
+ * Minecraft stand-in: a translatable message, read in English from the lang file of its key's
+ * namespace (the key's second part), else the key.
  */
 public record Component(String key, Object... args) {
     private static final Map<String, Map<?, ?>> LANGUAGES = new HashMap<>();
@@ -23,9 +21,6 @@ public record Component(String key, Object... args) {
         Object format = LANGUAGES.computeIfAbsent(parts.length > 1 ? parts[1] : "", Component::load).get(key);
         return format == null ? key : String.format((String) format, args);
     }
-
-    @Override
-    public String toString() { return getString(); }
 
     private static Map<?, ?> load(String namespace) {
         InputStream in = Component.class.getResourceAsStream("/assets/" + namespace + "/lang/en_us.json");

@@ -1,7 +1,7 @@
 package net.minecraft.server.level;
 
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.phys.*;
 
 /** Minecraft stand-in: a player on the server, in its level. */
 public class ServerPlayer extends Player {

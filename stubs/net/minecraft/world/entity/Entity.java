@@ -1,22 +1,18 @@
 package net.minecraft.world.entity;
 
-import java.util.UUID;
+import java.util.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
 
-/** Minecraft stand-in: an entity at a position. It joins its level when made and leaves when discarded. */
+/** Minecraft stand-in: an entity, in its level from when it is made until discarded. */
 public class Entity {
     private final UUID uuid = UUID.randomUUID();
     public final Level level;
     public Vec3 position;
 
-    public Entity(Level level, Vec3 position) {
-        this.level = level;
-        this.position = position;
-        level.entities.add(this);
-    }
+    public Entity(Level level, Vec3 position) { this.level = level; this.position = position; level.entities.add(this); }
 
     public UUID m_20148_() { return uuid; }
     public BlockPos m_20183_() { return new BlockPos((int) Math.floor(position.x()), (int) Math.floor(position.y()), (int) Math.floor(position.z())); }

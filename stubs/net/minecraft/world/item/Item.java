@@ -1,9 +1,9 @@
 package net.minecraft.world.item;
 
-import net.minecraft.world.level.ItemLike;
-import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraft.world.level.*;
+import net.minecraftforge.registries.*;
 
-/** Minecraft stand-in: an item and its max stack size. It reads as its registry id. */
+/** Minecraft stand-in: an item and its max stack size, read as its id. */
 public class Item implements ItemLike {
     final int maxStackSize;
 
@@ -18,9 +18,6 @@ public class Item implements ItemLike {
     public static class Properties {
         private int maxStackSize = 64;
 
-        public Properties m_41487_(int maxStackSize) {
-            this.maxStackSize = maxStackSize;
-            return this;
-        }
+        public Properties m_41487_(int maxStackSize) { this.maxStackSize = maxStackSize; return this; }
     }
 }

@@ -1,22 +1,15 @@
 package net.minecraft.world.item;
 
-import java.util.Objects;
+import net.minecraft.world.level.*;
 
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.level.ItemLike;
-
-/** Minecraft stand-in: a count of one item, with an optional tag. A stack run out is empty. */
+/** Minecraft stand-in: a count of one item. Its stacks carry no tags. */
 public class ItemStack {
     private final Item item;
     private int count;
-    public CompoundTag tag;
 
     public ItemStack(ItemLike item) { this(item, 1); }
 
-    public ItemStack(ItemLike item, int count) {
-        this.item = item.m_5456_();
-        this.count = count;
-    }
+    public ItemStack(ItemLike item, int count) { this.item = item.m_5456_(); this.count = count; }
 
     public int m_41613_() { return count; }
     public boolean m_41619_() { return count <= 0; }
@@ -24,11 +17,7 @@ public class ItemStack {
     public void m_41769_(int amount) { count += amount; }
     public void m_41774_(int amount) { count -= amount; }
 
-    public ItemStack m_41777_() {
-        ItemStack copy = new ItemStack(item, count);
-        copy.tag = tag;
-        return copy;
-    }
+    public ItemStack m_41777_() { return new ItemStack(item, count); }
 
     public ItemStack m_41620_(int amount) {
         ItemStack split = m_41777_();
@@ -37,7 +26,7 @@ public class ItemStack {
         return split;
     }
 
-    public static boolean m_150942_(ItemStack first, ItemStack second) { return first.item == second.item && Objects.equals(first.tag, second.tag); }
+    public static boolean m_150942_(ItemStack first, ItemStack second) { return first.item == second.item; }
 
     @Override
     public String toString() { return count + " " + item; }

@@ -1,7 +1,7 @@
 package net.minecraft.world.item;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraft.resources.*;
+import net.minecraftforge.registries.*;
 
 /** Minecraft stand-in: the vanilla items the project names. */
 public class Items {

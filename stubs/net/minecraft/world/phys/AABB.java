@@ -1,6 +1,6 @@
 package net.minecraft.world.phys;
 
-import net.minecraft.core.BlockPos;
+import net.minecraft.core.*;
 
 /** Minecraft stand-in: an axis-aligned box. */
 public record AABB(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {

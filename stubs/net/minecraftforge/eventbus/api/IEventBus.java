@@ -1,9 +1,8 @@
 package net.minecraftforge.eventbus.api;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-/** Forge stand-in: a mod bus, reduced to the registration that Forge fires once the mod is constructed. */
+/** Forge stand-in: a mod bus, reduced to its registration event. */
 public class IEventBus {
     private final List<Runnable> listeners = new ArrayList<>();
 

@@ -1,7 +1,6 @@
 package net.minecraftforge.fml.common;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.*;
 
 /** Forge stand-in: marks a mod's main class, with its mod id. */
 @Retention(RetentionPolicy.RUNTIME)

@@ -1,8 +1,8 @@
 package net.minecraftforge.fml.javafmlmod;
 
-import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.eventbus.api.*;
 
-/** Forge stand-in: the context of the mod being loaded, with its mod bus, and Forge's loading of a mod. */
+/** Forge stand-in: the loading mod's context and mod bus, and the loading itself. */
 public class FMLJavaModLoadingContext {
     private static FMLJavaModLoadingContext current;
     private final IEventBus modEventBus = new IEventBus();
@@ -11,10 +11,9 @@ public class FMLJavaModLoadingContext {
     public IEventBus getModEventBus() { return modEventBus; }
 
     /** Loads a mod as Forge does: constructs its {@code @Mod} class, then fires registration on its mod bus. */
-    public static Object loadMod(Class<?> modClass) throws ReflectiveOperationException {
+    public static void loadMod(Class<?> modClass) throws ReflectiveOperationException {
         current = new FMLJavaModLoadingContext();
-        Object mod = modClass.getConstructor().newInstance();
+        modClass.getConstructor().newInstance();
         current.modEventBus.post();
-        return mod;
     }
 }

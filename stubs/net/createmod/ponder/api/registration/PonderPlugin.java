@@ -1,8 +1,8 @@
 package net.createmod.ponder.api.registration;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
-/** Ponder stand-in: what a mod hands to Ponder to register its tags and storyboards. */
+/** Ponder stand-in: registers a mod's tags and storyboards. */
 public interface PonderPlugin {
     String getModId();
 

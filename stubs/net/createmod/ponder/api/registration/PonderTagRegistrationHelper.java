@@ -1,13 +1,12 @@
 package net.createmod.ponder.api.registration;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import net.createmod.ponder.foundation.PonderIndex;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.level.ItemLike;
+import net.createmod.ponder.foundation.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 
-/** Ponder stand-in: registers a plugin's tags in the Ponder index, and the components each lists. */
+/** Ponder stand-in: puts a plugin's tags, and what each lists, in the index. */
 public class PonderTagRegistrationHelper<T> {
     public Tag registerTag(T id) { return new Tag(id); }
     public List<Object> addToTag(T id) { return PonderIndex.TAG_COMPONENTS.computeIfAbsent(id, key -> new ArrayList<>()); }
@@ -20,26 +19,10 @@ public class PonderTagRegistrationHelper<T> {
 
         Tag(Object id) { this.id = id; }
 
-        public Tag addToIndex() {
-            inIndex = true;
-            return this;
-        }
-
-        public Tag item(ItemLike item, boolean useAsIcon, boolean useAsMainItem) {
-            icon = useAsIcon ? item.m_5456_() : icon;
-            return this;
-        }
-
-        public Tag title(String title) {
-            this.title = title;
-            return this;
-        }
-
-        public Tag description(String description) {
-            this.description = description;
-            return this;
-        }
-
+        public Tag addToIndex() { inIndex = true; return this; }
+        public Tag item(ItemLike item, boolean useAsIcon, boolean useAsMainItem) { icon = useAsIcon ? item.m_5456_() : icon; return this; }
+        public Tag title(String title) { this.title = title; return this; }
+        public Tag description(String description) { this.description = description; return this; }
         public void register() { PonderIndex.TAGS.put(id, this); }
     }
 }

@@ -1,27 +1,19 @@
 package net.createmod.ponder.api.scene;
 
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
-import net.createmod.catnip.math.Pointing;
-import net.createmod.ponder.api.PonderPalette;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
+import net.createmod.catnip.math.*;
+import net.createmod.ponder.api.*;
+import net.minecraft.core.*;
+import net.minecraft.world.entity.item.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.phys.*;
 
 /**
- * Ponder stand-in: plays a scene by recording each step at its tick (idle moves the clock on), and
- * keeps its blocks and item entities in a level, and the positions shown. world() and overlay()
- * give the builder itself.
+ * Ponder stand-in: records each step at its tick (idle moves the clock on) and keeps the scene's
+ * blocks, item entities and shown positions. world() and overlay() give the builder itself.
  */
 public class SceneBuilder {
     public final List<Step> steps = new ArrayList<>();
@@ -32,8 +24,6 @@ public class SceneBuilder {
     private int basePlateX, basePlateZ, basePlateSize;
 
     public record Step(int tick, String kind, Map<String, Object> details) {
-        @Override
-        public String toString() { return tick + ": " + kind + " " + details; }
     }
 
     private Element step(String kind) {
@@ -43,29 +33,19 @@ public class SceneBuilder {
     }
 
     Selection basePlateLayer(int y) {
-        return Selection.fromTo(basePlateX, y, basePlateZ, basePlateX + basePlateSize - 1, y, basePlateZ + basePlateSize - 1);
+        return new Selection(new BlockPos(basePlateX, y, basePlateZ), new BlockPos(basePlateX + basePlateSize - 1, y, basePlateZ + basePlateSize - 1));
     }
 
-    public void title(String id, String title) {
-        this.id = id;
-        this.title = title;
-    }
+    public void title(String id, String title) { this.id = id; this.title = title; }
 
-    public void configureBasePlate(int xOffset, int zOffset, int size) {
-        basePlateX = xOffset;
-        basePlateZ = zOffset;
-        basePlateSize = size;
-    }
+    public void configureBasePlate(int xOffset, int zOffset, int size) { basePlateX = xOffset; basePlateZ = zOffset; basePlateSize = size; }
 
     public void scaleSceneView(float factor) { step("scale").put("factor", factor); }
     public void idle(int ticks) { tick += ticks; }
     public SceneBuilder world() { return this; }
     public SceneBuilder overlay() { return this; }
 
-    public void showBasePlate() {
-        shown.addAll(basePlateLayer(0).positions());
-        step("show base plate");
-    }
+    public void showBasePlate() { shown.addAll(basePlateLayer(0).positions()); step("show base plate"); }
 
     public void showSection(Selection selection, Direction fadeInDirection) {
         shown.addAll(selection.positions());
@@ -97,14 +77,10 @@ public class SceneBuilder {
         step("outline").put("duration", duration).put("colour", colour).put("box", box);
     }
 
-    /** A recorded step's details, filled in as its element is built. */
     public static class Element {
         private final Map<String, Object> details = new LinkedHashMap<>();
 
-        private Element put(String key, Object value) {
-            details.put(key, value);
-            return this;
-        }
+        private Element put(String key, Object value) { details.put(key, value); return this; }
 
         public Element leftClick() { return put("click", "left"); }
         public Element rightClick() { return put("click", "right"); }

@@ -1,10 +1,9 @@
 package net.createmod.ponder.api.scene;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.core.*;
+import net.minecraft.world.phys.*;
 
-/** Ponder stand-in: picks selections, grid positions and points; select(), grid() and vector() give the util itself. */
+/** Ponder stand-in: selections, positions and points; select(), grid() and vector() give the util itself. */
 public class SceneBuildingUtil {
     private final SceneBuilder scene;
 
@@ -14,7 +13,7 @@ public class SceneBuildingUtil {
     public SceneBuildingUtil grid() { return this; }
     public SceneBuildingUtil vector() { return this; }
 
-    public Selection fromTo(int x1, int y1, int z1, int x2, int y2, int z2) { return Selection.fromTo(x1, y1, z1, x2, y2, z2); }
+    public Selection fromTo(int x1, int y1, int z1, int x2, int y2, int z2) { return new Selection(at(x1, y1, z1), at(x2, y2, z2)); }
     public Selection layer(int y) { return scene.basePlateLayer(y); }
     public BlockPos at(int x, int y, int z) { return new BlockPos(x, y, z); }
     public Vec3 of(double x, double y, double z) { return new Vec3(x, y, z); }

@@ -1,25 +1,20 @@
 package net.createmod.ponder.api.scene;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
+import java.util.*;
 
-import net.minecraft.core.BlockPos;
+import net.minecraft.core.*;
 
-/** Ponder stand-in: a named set of block positions in a scene. */
-public record Selection(String name, Set<BlockPos> positions) {
-    /** The box between two corners, both included. */
-    public static Selection fromTo(int x1, int y1, int z1, int x2, int y2, int z2) {
-        Set<BlockPos> positions = new LinkedHashSet<>();
-        for (int x = Math.min(x1, x2); x <= Math.max(x1, x2); x++) {
-            for (int y = Math.min(y1, y2); y <= Math.max(y1, y2); y++) {
-                for (int z = Math.min(z1, z2); z <= Math.max(z1, z2); z++) {
+/** Ponder stand-in: the box of block positions between two corners, both included. */
+public record Selection(BlockPos from, BlockPos to) {
+    public List<BlockPos> positions() {
+        List<BlockPos> positions = new ArrayList<>();
+        for (int x = from.x(); x <= to.x(); x++) {
+            for (int y = from.y(); y <= to.y(); y++) {
+                for (int z = from.z(); z <= to.z(); z++) {
                     positions.add(new BlockPos(x, y, z));
                 }
             }
         }
-        return new Selection(x1 + "," + y1 + "," + z1 + " to " + x2 + "," + y2 + "," + z2, positions);
+        return positions;
     }
-
-    @Override
-    public String toString() { return name; }
 }

@@ -1,9 +1,9 @@
 package net.minecraft.world.entity.player;
 
-import java.util.Arrays;
+import java.util.*;
 
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.*;
 
 /** Minecraft stand-in: a player's 36 slots. A free slot holds an empty stack. */
 public class Inventory {
@@ -14,7 +14,7 @@ public class Inventory {
     public int m_6643_() { return items.length; }
     public ItemStack m_8020_(int slot) { return items[slot]; }
 
-    /** Fills matching stacks up to their max, then free slots, shrinking the stack. True when all went in. */
+    /** Fills matching stacks, then free slots, shrinking the stack. True when all went in. */
     public boolean m_36054_(ItemStack stack) {
         for (ItemStack stored : items) {
             if (!stored.m_41619_() && ItemStack.m_150942_(stored, stack)) {

@@ -1,14 +1,13 @@
 package net.minecraft.world.entity.player;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
 
-/** Minecraft stand-in: a player with an inventory, a creative flag and the messages shown to it. */
+/** Minecraft stand-in: a player, its inventory, creative flag and messages shown. */
 public class Player extends Entity {
     private final Inventory inventory = new Inventory();
     public final List<Component> messages = new ArrayList<>();

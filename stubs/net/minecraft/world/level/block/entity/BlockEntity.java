@@ -1,6 +1,6 @@
 package net.minecraft.world.level.block.entity;
 
-import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.*;
 
 /** Minecraft stand-in: a block entity keeping its data. */
 public class BlockEntity {
@@ -13,10 +13,7 @@ public class BlockEntity {
         return tag;
     }
 
-    public void m_142466_(CompoundTag tag) {
-        data.clear();
-        data.putAll(tag);
-    }
+    public void m_142466_(CompoundTag tag) { data.clear(); data.putAll(tag); }
 
     public void m_6596_() { changed = true; }
 }

@@ -1,7 +1,6 @@
 package net.minecraft.world.level.block.state;
 
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.*;
 
 /** Minecraft stand-in: a block's state, reading its block's flags. */
 public record BlockState(Block block) {
@@ -9,7 +8,4 @@ public record BlockState(Block block) {
     public boolean m_60795_() { return block == Blocks.f_50016_; }
     public boolean m_60815_() { return block.canOcclude; }
     public boolean m_280296_() { return block.solid; }
-
-    @Override
-    public String toString() { return block.toString(); }
 }
