@@ -161,11 +161,6 @@ public class WorldshaperUndo {
 
     public record Snapshot(BlockPos pos, BlockState state, @Nullable CompoundTag blockEntityData) {
         private static final Snapshot EMPTY = new Snapshot(BlockPos.f_121853_, Blocks.f_50016_.m_49966_(), null);
-
-        @Nullable
-        public CompoundTag blockEntityData() {
-            return this.blockEntityData;
-        }
     }
 
     private record UndoAction(List<BlockChange> changes, List<ItemStack> producedDrops, List<ItemStack> consumedItems) {
@@ -196,10 +191,6 @@ public class WorldshaperUndo {
             @Nullable CompoundTag blockEntityData,
             BlockState afterState
     ) {
-        @Nullable
-        public CompoundTag blockEntityData() {
-            return this.blockEntityData;
-        }
     }
 
     /**
