@@ -14,7 +14,7 @@ public class WorldshaperUtilitiesPonderPlugin implements PonderPlugin {
 
     @Override
     public String getModId() {
-        return "smart_worldshaper";
+        return WorldshaperUtilities.MOD_ID;
     }
 
     @Override
